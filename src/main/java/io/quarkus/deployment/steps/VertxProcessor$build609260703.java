@@ -20,11 +20,11 @@ public class VertxProcessor$build609260703 implements StartupTask {
 	public void deploy_0(StartupContext context, Object[] params) {
 		VertxRecorder recorder = new VertxRecorder();
 		// Both maps start empty when they are handed to configureVertx.
-		HashMap firstMap = new HashMap();
-		HashMap secondMap = new HashMap();
+		HashMap messageConsumerConfigurations = new HashMap();
+		HashMap codecByClass = new HashMap();
 		recorder.configureVertx((Supplier) context.getValue("proxykey74"),
-				firstMap, LaunchMode.valueOf("NORMAL"),
-				(ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), secondMap);
+				messageConsumerConfigurations, LaunchMode.valueOf("NORMAL"),
+				(ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), codecByClass);
 		// Reuses the "proxykey74" supplier passed to configureVertx above. The result of
 		// forceStart is stored under "proxykey265".
 		context.putValue("proxykey265",
