@@ -9,7 +9,6 @@ import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.quarkus.vertx.core.runtime.config.VertxConfiguration;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 public class VertxCoreProcessor$build1776260624 implements StartupTask {
@@ -48,7 +47,7 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         // proxykey67
         Object executor = context.getValue("proxykey67");
         // java.util.concurrent.ExecutorService
-        context.putValue("proxykey74", vertxCoreRecorder.configureVertx(vertxConfiguration, launchMode, ((ShutdownContext)shutdownContext), ((List)customizers), ((ExecutorService)executor)));
+        context.putValue("proxykey74", vertxCoreRecorder.configureVertx(vertxConfiguration, launchMode, ((ShutdownContext)shutdownContext), customizers, ((ExecutorService)executor)));
         
         // proxykey75
         context.putValue("proxykey75", vertxCoreRecorder.mainSupplier());
